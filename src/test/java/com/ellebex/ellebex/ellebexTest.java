@@ -3,6 +3,7 @@ package com.ellebex.ellebex;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
@@ -101,7 +102,7 @@ public class ellebexTest {
         assertScreen(controller.get(), "#98FB98", R.drawable.bg1, GREEN, R.drawable.new_logo2);
 
         controller.get().findViewById(R.id.imageButton5).performClick();
-        assertEquals(true, tConfig.bCheck);
+        assertTrue(tConfig.bCheck);
         assertScreen(controller.get(), "#DE902F", R.drawable.bg, ORANGE, R.drawable.new_logo1);
     }
 
