@@ -222,6 +222,18 @@ public class ellebex extends AppCompatActivity {
         Log.d("Application", "Log this->"+String.valueOf(tConfig.bCheck)+"=Стал "+( tConfig.bCheck ? "red" : "green" ) );
     }
 
+    /**
+     * Releases the players made in onCreate. MediaPlayer.create returns null when it fails.
+     */
+    @Override
+    protected void onDestroy() {
+        if (Player1 != null) { Player1.release(); }
+        if (Player2 != null) { Player2.release(); }
+        if (Player3 != null) { Player3.release(); }
+        if (Player4 != null) { Player4.release(); }
+        super.onDestroy();
+    }
+
     public void onPlayutton1(View view)
     {
         Player1.start();
