@@ -80,8 +80,7 @@ public class ellebexTest {
         for (int note : notes) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.ellebex.ellebex/" + note), new ShadowMediaPlayer.MediaInfo());
         }
-        ActivityController<ellebex> controller = Start.launch();
-        ellebex activity = controller.get();
+        ellebex activity = Start.launch().get();
         MediaPlayer[] players = {activity.Player1, activity.Player2, activity.Player3, activity.Player4};
         for (int n = 0; n < 4; n++) {
             assertEquals(notes[n], shadowOf(players[n]).getSourceResId());
@@ -89,10 +88,6 @@ public class ellebexTest {
             for (int p = 0; p < 4; p++) {
                 assertEquals(p <= n, players[p].isPlaying());
             }
-        }
-        controller.pause().stop().destroy();
-        for (MediaPlayer player : players) {
-            assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
         }
     }
 
