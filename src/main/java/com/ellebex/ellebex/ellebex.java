@@ -61,13 +61,12 @@ public class ellebex extends AppCompatActivity {
         // The real size includes the system bar areas, unlike the DisplayMetrics used in onCreate.
         display.getRealSize(size);
 
-        int iWidth = 0;
-        iWidth = size.x;
+        int iWidth = size.x;
         int iHeight = size.y;
 
         Log.d("Application", "Width="+String.valueOf(iWidth)+";Height="+String.valueOf(iHeight) );
 
-        int iRealSize = Integer.valueOf(240);
+        int iRealSize = 240;
 
         // Only the smaller side matters from here on, so the choice is the same in either
         // orientation.
@@ -87,7 +86,7 @@ public class ellebex extends AppCompatActivity {
         Sizes.add(1600);
 
         // выбираем наибольший размер, не превышающий меньшую сторону экрана
-        if( iWidth < Integer.valueOf(Sizes.get( Sizes.size()-1 ) ) ) {
+        if( iWidth < Sizes.get( Sizes.size()-1 ) ) {
             // Picks the entry just below the first larger one. A smaller side of 1080 stops at
             // 1200 and picks 800, 720 picks 720 itself, and anything under 320, even under 240,
             // gets 240. Sides of 1600 or more take the else branch.
@@ -97,7 +96,7 @@ public class ellebex extends AppCompatActivity {
                     break;
                 }
             }
-        } else { iRealSize = Integer.valueOf(1600 ); }
+        } else { iRealSize = 1600; }
 
         Log.d("Application", "iSize="+String.valueOf(iRealSize) );
 
@@ -183,7 +182,7 @@ public class ellebex extends AppCompatActivity {
         int iHeight = outMetrics.heightPixels;
         int iVaSize = 0;
         // For a 1080x1920 screen this gives 540 - 75 = 465 px per button and 930 px for the logo.
-        if (iWidth>iHeight) { iVaSize = (((iHeight)) / 2); } else { iVaSize = (((iWidth)) / 2); }  // половина меньшей стороны экрана минус 75
+        if (iWidth>iHeight) { iVaSize = iHeight / 2; } else { iVaSize = iWidth / 2; }  // половина меньшей стороны экрана минус 75
         iVaSize = iVaSize - 75;
         ChangeWidthHeight(imagebutton,iVaSize);
         ChangeWidthHeight(imagebutton1,iVaSize);
