@@ -168,7 +168,7 @@ public class ellebex extends AppCompatActivity {
         ImageView imagebutton4 = (ImageView) findViewById(R.id.imageButton5);
 
         RelativeLayout rel1=(RelativeLayout)findViewById(R.id.rel1);
-        ImageView rel2=(ImageView) findViewById(R.id.imageView4);
+        ImageView background=(ImageView) findViewById(R.id.imageView4);
         ImageView imagebutton = (ImageView) findViewById(R.id.imageButton);
         ImageView imagebutton1 = (ImageView) findViewById(R.id.imageButton2);
         ImageView imagebutton2 = (ImageView) findViewById(R.id.imageButton3);
@@ -196,7 +196,7 @@ public class ellebex extends AppCompatActivity {
         // These branches must stay in step with the ones in onMyButtonClick.
         if (tConfig.bCheck==false) {
             rel1.setBackgroundColor(Color.parseColor("#98FB98"));                   // устанавливаем цвет фона
-            rel2.setImageResource(R.drawable.bg1);
+            background.setImageResource(R.drawable.bg1);
 
             imagebutton.setImageResource( png1_1 );
             imagebutton1.setImageResource( png1_2 );
@@ -207,7 +207,7 @@ public class ellebex extends AppCompatActivity {
            Log.d("Application", "Покрасили в зеленый");
         } else {
             rel1.setBackgroundColor(Color.parseColor("#DE902F"));                   // устанавливаем цвет фона
-            rel2.setImageResource(R.drawable.bg);
+            background.setImageResource(R.drawable.bg);
 
             imagebutton.setImageResource( png2_1 );
             imagebutton1.setImageResource( png2_2 );
@@ -257,7 +257,7 @@ public class ellebex extends AppCompatActivity {
     public void onMyButtonClick(View view)
     {
         RelativeLayout rel1=(RelativeLayout)findViewById(R.id.rel1);  // выбираем виджет RelativeLayout в нашем layout
-        ImageView rel2=(ImageView) findViewById(R.id.imageView4);
+        ImageView background=(ImageView) findViewById(R.id.imageView4);
         ImageView imagebutton = (ImageView) findViewById(R.id.imageButton);
         ImageView imagebutton1 = (ImageView) findViewById(R.id.imageButton2);
         ImageView imagebutton2 = (ImageView) findViewById(R.id.imageButton3);
@@ -268,7 +268,7 @@ public class ellebex extends AppCompatActivity {
 
         if (tConfig.bCheck==false) {
             rel1.setBackgroundColor(Color.parseColor("#DE902F"));
-            rel2.setImageResource(R.drawable.bg);
+            background.setImageResource(R.drawable.bg);
 
             imagebutton.setImageResource( png2_1 );
             imagebutton1.setImageResource( png2_2 );
@@ -280,7 +280,7 @@ public class ellebex extends AppCompatActivity {
             tConfig.bCheck = true;
         } else {
             rel1.setBackgroundColor(Color.parseColor("#98FB98"));                   // устанавливаем цвет фона
-            rel2.setImageResource(R.drawable.bg1);
+            background.setImageResource(R.drawable.bg1);
 
             imagebutton.setImageResource( png1_1 );
             imagebutton1.setImageResource( png1_2 );
